@@ -1,0 +1,4 @@
+package Telbetix.smeui.uispc.api;
+
+public interface GraphDataRecords {
+}
