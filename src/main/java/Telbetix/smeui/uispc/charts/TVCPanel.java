@@ -114,7 +114,7 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 		Element vTVCSetupNode = (Element) aXmlDocument.selectSingleNode(SPCSetup.TVC_XPATH.strvalue());
 		
 		//get the number of points in view attribute and validate	
-		if (StringUtility.isNotEmpty(vTVCSetupNode.attributeValue(SPCSetup.DATA_POINTS.strvalue()))) {
+		if (StringUtility.isNotEmptyString(vTVCSetupNode.attributeValue(SPCSetup.DATA_POINTS.strvalue()))) {
 				
 			try {
 				conf.setNumDataPointsInView(Integer.parseInt(vTVCSetupNode.attributeValue(SPCSetup.DATA_POINTS.strvalue())));

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the QuinnCurtis SPC and 2D chart library for Java (no registry serves it),
+ * written from the calls of Telbetix.smeui.uispc alone: only the members that the project calls.
+ */
+package com.quinncurtis.chart2djava;
+
+import java.awt.geom.Point2D;
+
+public class ChartPoint2D extends Point2D.Double {
+}

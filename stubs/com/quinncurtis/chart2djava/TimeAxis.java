@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the QuinnCurtis SPC and 2D chart library for Java (no registry serves it),
+ * written from the calls of Telbetix.smeui.uispc alone: only the members that the project calls.
+ */
+package com.quinncurtis.chart2djava;
+
+public class TimeAxis extends LinearAxis {
+
+	public TimeAxis(PhysicalCoordinates coordinates) {
+		super(coordinates, 0);
+	}
+}
