@@ -38,8 +38,9 @@ public class ChartPlot extends GraphObj {
 			ChartPoint2D dataPoint = new ChartPoint2D();
 			dataPoint.setLocation(dataset.xData[i], dataset.yData[i]);
 			ChartPoint2D pixel = chartObjScale.convertCoord(0, dataPoint, 1);
-			if (pixel.distance(pixelPoint) < bestDistance) {
-				bestDistance = pixel.distance(pixelPoint);
+			double distance = pixel.distance(pixelPoint);
+			if (distance < bestDistance) {
+				bestDistance = distance;
 				bestIndex = i;
 				bestPoint = pixel;
 			}

@@ -8,6 +8,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -144,8 +145,9 @@ public class UIGridXmlObject {
 				vCreate.append(vI == 0 ? "" : ", ").append(vColumn.getCod()).append(' ').append(vType);
 				vInsert.append(vI == 0 ? "?" : ", ?");
 			}
-			vConnection.createStatement().execute("drop table if exists " + aTableName);
-			vConnection.createStatement().execute(vCreate.append(')').toString());
+			Statement vTableStatement = vConnection.createStatement();
+			vTableStatement.execute("drop table if exists " + aTableName);
+			vTableStatement.execute(vCreate.append(')').toString());
 			PreparedStatement vStatement = vConnection.prepareStatement(vInsert.append(')').toString());
 			for (int vRow = 0; vRow < aGrid.getRowsCount(); vRow++) {
 				for (int vI = 0; vI < aGrid.getColumnsCount(); vI++) {
@@ -164,7 +166,8 @@ public class UIGridXmlObject {
 				}
 				vStatement.executeUpdate();
 			}
-			return vConnection.createStatement().executeQuery(aSql);
+			vStatement.close();
+			return vTableStatement.executeQuery(aSql);
 		} catch (SQLException e) {
 			throw new IllegalStateException("Cannot run " + aSql + ": " + e.getMessage(), e);
 		}
