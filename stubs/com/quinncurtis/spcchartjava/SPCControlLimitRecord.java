@@ -25,4 +25,8 @@ public class SPCControlLimitRecord {
 	public double getControlLimitValue() {
 		return controlLimitValue;
 	}
+
+	public String getAlarmMessage() {
+		return alarmMessage;
+	}
 }

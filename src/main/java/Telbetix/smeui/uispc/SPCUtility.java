@@ -79,12 +79,14 @@ public class SPCUtility {
 			bufferChartImage.saveImageAsJPEG(filename);
 		} catch (Throwable t) {
 			t.printStackTrace();
+			return null;
 		}
 
 		try {
 			bufferChartImage.saveImageAsJPEG(filename);
 		} catch (Throwable t) {
 			t.printStackTrace();
+			return null;
 		}
 		return filename;
 	}
@@ -363,7 +365,7 @@ public class SPCUtility {
 			
 			SPCControlLimitRecord lim = new SPCControlLimitRecord(chartBase.getChartData(), 
 					limittype, 0d, name, 
-					name+" "+messages.getProperty("LAB_000020"));
+					name+" "+messages.getProperty(limittype == 1 ? "LAB_000018" : "LAB_000020"));
 			chart.addAdditionalControlLimit(lim, limitkey, sigma);
 		}
 

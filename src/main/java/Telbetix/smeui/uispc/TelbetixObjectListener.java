@@ -115,6 +115,10 @@ public class TelbetixObjectListener extends ChartMouseListener{
 			super.copy(source);
 			hitTestThreshold=source.hitTestThreshold;
 			buttonMask=source.buttonMask;
+			popupBuilder=source.popupBuilder;
+			objectManager=source.objectManager;
+			popupType=source.popupType;
+			chartData=source.chartData;
 		}
 	}
 

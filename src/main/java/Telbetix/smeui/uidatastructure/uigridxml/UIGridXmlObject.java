@@ -145,29 +145,33 @@ public class UIGridXmlObject {
 				vCreate.append(vI == 0 ? "" : ", ").append(vColumn.getCod()).append(' ').append(vType);
 				vInsert.append(vI == 0 ? "?" : ", ?");
 			}
-			Statement vTableStatement = vConnection.createStatement();
-			vTableStatement.execute("drop table if exists " + aTableName);
-			vTableStatement.execute(vCreate.append(')').toString());
-			PreparedStatement vStatement = vConnection.prepareStatement(vInsert.append(')').toString());
-			for (int vRow = 0; vRow < aGrid.getRowsCount(); vRow++) {
-				for (int vI = 0; vI < aGrid.getColumnsCount(); vI++) {
-					UIGridColumn vColumn = aGrid.getColumnByIndex(vI);
-					String vValue = aGrid.getValueForCell(vRow, vColumn.getCod());
-					Object vFormatted = aGrid.getFormattedValueForCell(vRow, vColumn.getCod());
-					if (TelbetixUtility.isDateObject(vColumn.getTipoTelbetix())) {
-						vStatement.setDate(vI + 1, new java.sql.Date(TelbetixUtility.getDayInMillis(vColumn.getTipoTelbetix(), vColumn.getParametroTelbetix(), vValue)));
-					} else if (vFormatted instanceof Double) {
-						vStatement.setDouble(vI + 1, (Double) vFormatted);
-					} else if (vColumn.isNumericColumn()) {
-						vStatement.setNull(vI + 1, Types.DOUBLE);
-					} else {
-						vStatement.setString(vI + 1, vValue);
-					}
-				}
-				vStatement.executeUpdate();
+			try (Statement vTableStatement = vConnection.createStatement()) {
+				vTableStatement.execute("drop table if exists " + aTableName);
+				vTableStatement.execute(vCreate.append(')').toString());
 			}
-			vStatement.close();
-			return vTableStatement.executeQuery(aSql);
+			try (PreparedStatement vStatement = vConnection.prepareStatement(vInsert.append(')').toString())) {
+				for (int vRow = 0; vRow < aGrid.getRowsCount(); vRow++) {
+					for (int vI = 0; vI < aGrid.getColumnsCount(); vI++) {
+						UIGridColumn vColumn = aGrid.getColumnByIndex(vI);
+						String vValue = aGrid.getValueForCell(vRow, vColumn.getCod());
+						Object vFormatted = aGrid.getFormattedValueForCell(vRow, vColumn.getCod());
+						if (TelbetixUtility.isDateObject(vColumn.getTipoTelbetix())) {
+							vStatement.setDate(vI + 1, new java.sql.Date(TelbetixUtility.getDayInMillis(vColumn.getTipoTelbetix(), vColumn.getParametroTelbetix(), vValue)));
+						} else if (vFormatted instanceof Double) {
+							vStatement.setDouble(vI + 1, (Double) vFormatted);
+						} else if (vColumn.isNumericColumn()) {
+							vStatement.setNull(vI + 1, Types.DOUBLE);
+						} else {
+							vStatement.setString(vI + 1, vValue);
+						}
+					}
+					vStatement.executeUpdate();
+				}
+			}
+			// chiuso dal chiamante insieme al ResultSet
+			PreparedStatement vQuery = vConnection.prepareStatement(aSql);
+			vQuery.closeOnCompletion();
+			return vQuery.executeQuery();
 		} catch (SQLException e) {
 			throw new IllegalStateException("Cannot run " + aSql + ": " + e.getMessage(), e);
 		}

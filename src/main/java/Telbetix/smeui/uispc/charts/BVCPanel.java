@@ -507,11 +507,11 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
         	
             for (int i=0; i < numHeaders-1; i++){
             	String hd = mainConfiguration.getHeaderStrings()[i];
-            	SPCUtility.setInputStrings(getChartData(), i, hd.split("=")[0], hd.split("=")[1]);
+            	SPCUtility.setInputStrings(getChartData(), i, hd.split("=")[0], hd.split("=", -1)[1]);
             }
             // l'ultima intestazione va sempre nella posizione 11
             String last = mainConfiguration.getHeaderStrings()[numHeaders-1];
-            SPCUtility.setInputStrings(getChartData(), 11, last.split("=")[0], last.split("=")[1]);
+            SPCUtility.setInputStrings(getChartData(), 11, last.split("=")[0], last.split("=", -1)[1]);
 
             if (numHeaders <= 3) {
                 setHeaderStringsLevel(1);

@@ -210,6 +210,10 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 					throw new SPCException("No number column found");
 				}
 
+				if (conf.getObjectColumn() == null) {
+					throw new SPCException("No object column found");
+				}
+
 				return conf;
 
 			}
@@ -268,15 +272,15 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 				// PREPARO LE SERIE
 				conf.setSeries(new HashMap<>());
 
-				String oggettoCorrente = "";
+				String oggettoCorrente = null;
 				int i = 0;
 				Measure lastMeasure = null;
-				try {
+				try (rs) {
 					while (rs.next()) {
 
 						String oggetto = rs.getString("OGGETTO");
 
-						if (!oggetto.equalsIgnoreCase(oggettoCorrente)) {
+						if (!oggetto.equals(oggettoCorrente)) {
 							oggettoCorrente = oggetto;
 
 							// se oggetto è nuovo creo una nuova serie
@@ -327,6 +331,7 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 					return conf;
 				} catch (SQLException e) {
 					e.printStackTrace();
+					throw new SPCException("Cannot read the data rows: " + e.getMessage(), e);
 				}
 			}
 		}

@@ -177,7 +177,7 @@ public class FrequencyPanel extends FrequencyHistogramChart implements SPCGraph 
 					}
 				}						
 				if (mainConfiguration.getFreqLimits() == null)
-					mainConfiguration.setFreqLimits( arrangeLimits (calculateLimits( conf.getFreqValues() , visualConfiguration.getNumLimits() )) );
+					mainConfiguration.setFreqLimits( calculateLimits( conf.getFreqValues() , visualConfiguration.getNumLimits() ) );
 				return conf;
 			}
 		}

@@ -512,10 +512,10 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 			int i = 0;
 			for (; i < numHeaders - 1; i++) {
 				String hd = mainConfiguration.getHeaderStrings()[i];
-				SPCUtility.setInputStrings(getChartData(), i, hd.split("=")[0], hd.split("=")[1]);			
+				SPCUtility.setInputStrings(getChartData(), i, hd.split("=")[0], hd.split("=", -1)[1]);			
 			}
 			String last = mainConfiguration.getHeaderStrings()[numHeaders - 1];
-			SPCUtility.setInputStrings(getChartData(), 11, last.split("=")[0], last.split("=")[1]);	
+			SPCUtility.setInputStrings(getChartData(), 11, last.split("=")[0], last.split("=", -1)[1]);	
 			if(numHeaders <= 4){
 				this.setHeaderStringsLevel(1);
 			}

@@ -93,6 +93,19 @@ public class SPCSetupRulesTest {
 		} catch (SPCException e) {
 			assertTrue(e.getMessage().startsWith("Cannot extract all column codes"));
 		}
+		try {
+			manager.buildCalendarLinePanel(document("CLN", "", "<Column Cod='D' Tipo='D8'/><Column Cod='H' Tipo='T6'/><Column Cod='V' Tipo='NR'/>"
+					+ "<Row D='20261201' H='080000' V='1'/>"));
+			fail();
+		} catch (SPCException e) {
+			assertEquals("No object column found", e.getMessage());
+		}
+		try {
+			manager.buildCalendarLinePanel(document("CLN", "SPCKeys='OGG|D|H|OGG'", grid));
+			fail();
+		} catch (SPCException e) {
+			assertTrue(e.getMessage().startsWith("Cannot read the data rows"));
+		}
 		CalendarLinePanel panel = (CalendarLinePanel) manager.buildCalendarLinePanel(document("CLN", "SPCKeys='OGG|D|H|W' LineChart='Si'", grid));
 		assertEquals(List.of(7.0, 8.0), panel.data.getSeries().get("A").getValues());
 	}
@@ -107,6 +120,8 @@ public class SPCSetupRulesTest {
 		List<SPCControlPlotObjectData> secondary = chart.getSecondaryChart().getControlLimitData();
 		assertEquals(2, primary.get(3).getSPCControlLimitType());
 		assertEquals(1, secondary.get(3).getSPCControlLimitType());
+		assertEquals("UCL2 Sopra Limite", primary.get(3).getControlLimitRecord().getAlarmMessage());
+		assertEquals("LCL3 Sotto Limite", secondary.get(3).getControlLimitRecord().getAlarmMessage());
 		assertEquals(4, primary.size());
 		assertEquals(4, secondary.size());
 
