@@ -277,7 +277,7 @@ public class SPCUtility {
 		while (i < coppie.length) {
 			String string = coppie[i];
 			if (string.indexOf("=") == -1 ){
-				throw new SPCException(0,"Malformed attribute Control Limits");
+				throw new SPCException(SPCException.SETUP_EXCEPTION,"Malformed attribute Control Limits");
 			}
 			try {
 				String key = string.split("=")[0];
@@ -298,7 +298,7 @@ public class SPCUtility {
 		while (i < coppie.length) {
 			String string = coppie[i];
 			if (string.indexOf("=") == -1 ){
-				throw new SPCException(0,"Malformed attribute Control Limits");
+				throw new SPCException(SPCException.SETUP_EXCEPTION,"Malformed attribute Control Limits");
 			}
 			try {
 				String key = string.split("=")[0];

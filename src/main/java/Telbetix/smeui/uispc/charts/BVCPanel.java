@@ -71,7 +71,7 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
 			try {
 				conf.setNumDataPointsInView(Integer.parseInt(vBVCSetupNode.attributeValue(SPCSetup.DATA_POINTS.strvalue())));
 			} catch (NumberFormatException exc) {
-				throw new SPCException(0,
+				throw new SPCException(SPCException.SETUP_EXCEPTION,
 						"Malformed DataPtsInView attibute in BVC setup field");
 			}
 			
@@ -129,13 +129,13 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
 			String vCapabAsString = vBVCSetupNode.attributeValue(SPCSetup.CAPAB_NAMES.strvalue());
 			String[] capabNames = StringUtility.words(vCapabAsString, "|");
 			if (capabNames.length > ProcessCapability.values().length || capabNames.length == 0) {
-				throw new SPCException(0,"Attribute Capability Names is not valid");
+				throw new SPCException(SPCException.SETUP_EXCEPTION,"Attribute Capability Names is not valid");
 			}
 			for (int i = 0; i < capabNames.length; i++) {
 				try {
 					ProcessCapability.valueOf(capabNames[i]);
 				} catch (IllegalArgumentException ex) {
-					throw new SPCException(0,"Value \"" + capabNames[i] + "\" in Capability Names is not valid");
+					throw new SPCException(SPCException.SETUP_EXCEPTION,"Value \"" + capabNames[i] + "\" in Capability Names is not valid");
 				}
 			}
 			conf.setProcessCapalilityNames(capabNames);
@@ -153,28 +153,28 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
 		try {
 			conf.setChartType(Integer.parseInt(vBVCSetupNode.attributeValue(SPCSetup.CHART_TYPES.strvalue())));	
 		} catch (NumberFormatException exc) {
-			throw new SPCException(0,"Undefined or malformed ChartType attibute in BVC setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed ChartType attibute in BVC setup field");
 		}
 		
 		if(conf.getChartType()!=1 && conf.getChartType()!=2
 				&& conf.getChartType()!=3 && conf.getChartType()!=4 
 				&& conf.getChartType()!=5 && conf.getChartType()!=6) {
-			throw new SPCException(0,"Invalid ChartType attibute value in BVC setup field (must be 1-5): " + conf.getChartType());
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Invalid ChartType attibute value in BVC setup field (must be 1-5): " + conf.getChartType());
 		}
 		
 		// Samples
 		String vSamplesNum = vBVCSetupNode.attributeValue(SPCSetup.SAMPLES.strvalue()); 
 		if (StringUtility.isEmptyString(vSamplesNum))
-			throw new SPCException(0,"Undefined or malformed Samples attibute in BVC setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed Samples attibute in BVC setup field");
 		try {
 			conf.setNumOfSamples(Integer.parseInt(vSamplesNum));
 		} catch (NumberFormatException exc) {
-			throw new SPCException(0,"Undefined or malformed Samples attibute in BVC setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed Samples attibute in BVC setup field");
 		}
 		
 		// il grafico di tipo 5 (Individual Range Chart) ammette un solo campione
 		if (conf.getChartType() == 5 && conf.getNumOfSamples() != 1) {
-			throw new SPCException(0,"Sample size must be '1' when chart type is \"Individual Range Chart\"!");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Sample size must be '1' when chart type is \"Individual Range Chart\"!");
 		}
 		
 		conf.setSamplesColumns(new String[conf.getNumOfSamples()]);
@@ -182,12 +182,12 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
 		// KEYS tag fill
 		String vKeysAsString = vBVCSetupNode.attributeValue(SPCSetup.KEYS.strvalue()); 
 		if (StringUtility.isEmptyString(vKeysAsString)) {
-			throw new SPCException(0,"Undefined or malformed Keys attibute in BVC setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed Keys attibute in BVC setup field");
 		}
 		
 		String[] vKeys = StringUtility.words(vKeysAsString, "|");
 		if (vKeys.length != (2 + conf.getNumOfSamples())) {
-			throw new SPCException(0,"Undefined or malformed Keys attibute in BVC setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed Keys attibute in BVC setup field");
 		}
 		
 		conf.setDateColumn(vKeys[0]);
@@ -207,7 +207,7 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
 		if (StringUtility.isNotEmptyString(vBVCSetupNode.attributeValue(SPCSetup.CTRL_LIMITS.strvalue()))) {
 			String coppie[] = StringUtility.words(vBVCSetupNode.attributeValue(SPCSetup.CTRL_LIMITS.strvalue()), "|");
 			if( coppie == null || coppie.length != 6)
-				throw new SPCException(0,"Malformed attribute Control Limits");
+				throw new SPCException(SPCException.SETUP_EXCEPTION,"Malformed attribute Control Limits");
 			
 			// Validazione di Limiti di controllo
 			try{
@@ -225,7 +225,7 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
 		if (StringUtility.isNotEmptyString(vBVCSetupNode.attributeValue(SPCSetup.CTRL_LIMITS_ADD.strvalue()))) {
 			String coppie[] = StringUtility.words(vBVCSetupNode.attributeValue(SPCSetup.CTRL_LIMITS_ADD.strvalue()), "|");
 			if( coppie == null )
-				throw new SPCException(0,"Malformed attribute Added Control Limits");
+				throw new SPCException(SPCException.SETUP_EXCEPTION,"Malformed attribute Added Control Limits");
 			
 			// Validazione di Limiti di controllo
 			try{
@@ -246,13 +246,13 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
 				conf.setHeaderStrings(null);	
 			} else {
 				if(headers.length > 12){
-					throw new SPCException(0,"Headers Strings must be at least 12");
+					throw new SPCException(SPCException.SETUP_EXCEPTION,"Headers Strings must be at least 12");
 				}
 				
 				conf.setHeaderStrings(new String[headers.length]);
 				for (int vI = 0; vI < headers.length; vI ++) {
 					if(headers[vI].indexOf("=") == -1)
-						throw new SPCException(0,"Undefined or malformed Headers String attibute in BVC setup field");
+						throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed Headers String attibute in BVC setup field");
 					
 					conf.getHeaderStrings()[vI] = headers[vI];
 				}
@@ -265,7 +265,7 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
 			String[] vCapLimitsVals = StringUtility.words(vCapLimitValsAsString, "|");
 			
 			if (vCapLimitsVals.length != 2) {
-				throw new SPCException(0,"Capability limits must be '2'");
+				throw new SPCException(SPCException.SETUP_EXCEPTION,"Capability limits must be '2'");
 			}
 			
 			conf.setProcessCapabilityLimits(new double[2]);
@@ -274,7 +274,7 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
 				try {
 					conf.getProcessCapabilityLimits()[vI] = UIGridXmlObject.manageNumber(vCapLimitsVals[vI], vSPCGridObject.getThousandSeparator(), vSPCGridObject.getDecimalSeparator());
 				} catch (NumberFormatException vExc) {
-					throw new SPCException(0,"Malformed Capability Limits attribute");
+					throw new SPCException(SPCException.SETUP_EXCEPTION,"Malformed Capability Limits attribute");
 				}
 			}
 		}
@@ -304,10 +304,10 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
         		popupListener = new TelbetixObjectListener(this);
         		
         		if(vSPCGridObject.getColumnByCode(key).getTipoTelbetix().isEmpty()){
-        			popupListener.setPopupType(0);
+        			popupListener.setPopupType(TelbetixObjectListener.POPUP_VALORE_COLONNA);
     	        }
         		else{
-        			popupListener.setPopupType(1);
+        			popupListener.setPopupType(TelbetixObjectListener.POPUP_OGGETTO_TELBETIX);
         			popupListener.setObjectManager(new TelbetixObjectManager(vSPCGridObject, key));
         		}
         	}

@@ -98,7 +98,7 @@ public class FrequencyPanel extends FrequencyHistogramChart implements SPCGraph 
 				}
 			}
 			if (!found) {
-				throw new SPCException(0, "No numeric column found in data");
+				throw new SPCException(SPCException.SETUP_EXCEPTION, "No numeric column found in data");
 			}
 		} else {
 			String[] vKeys = StringUtility.words(vKeysAsString, "|");
@@ -109,13 +109,13 @@ public class FrequencyPanel extends FrequencyHistogramChart implements SPCGraph 
 		iSigmasAsString = vFRESetupNode.attributeValue(SPCSetup.SPCFRSigmas.strvalue());
 		if (!StringUtility.isEmptyString( iSigmasAsString )) {
 			String[] vSigmas = StringUtility.words(iSigmasAsString, "|");
-			if ( vSigmas == null || vSigmas.length == 0 ) throw new SPCException(0, "Malformed Sigmas Attribute");
+			if ( vSigmas == null || vSigmas.length == 0 ) throw new SPCException(SPCException.SETUP_EXCEPTION, "Malformed Sigmas Attribute");
 			double vSigmasValues[] = new double[vSigmas.length];
 			for (int vI = 0; vI < vSigmas.length; vI++) {
 				try {
 					vSigmasValues[vI] = UIGridXmlObject.manageNumber( vSigmas[vI], vSPCGridObject.getThousandSeparator(), vSPCGridObject.getDecimalSeparator() );
 				} catch (NumberFormatException exc) {
-					throw new SPCException(0, "Malformed Sigmas Attribute");
+					throw new SPCException(SPCException.SETUP_EXCEPTION, "Malformed Sigmas Attribute");
 				}
 			}
 			conf.setSigmasDefinition( vSigmasValues );
@@ -123,13 +123,13 @@ public class FrequencyPanel extends FrequencyHistogramChart implements SPCGraph 
 		String vLimitsAsString = vFRESetupNode.attributeValue(SPCSetup.FRELIMITS.strvalue());
 		if (!StringUtility.isEmptyString(vLimitsAsString)) {
 			String[] vLimits = StringUtility.words(vLimitsAsString, "|");
-			if ( vLimits == null || vLimits.length == 0 ) throw new SPCException(0, "Malformed Limits Attribute");
+			if ( vLimits == null || vLimits.length == 0 ) throw new SPCException(SPCException.SETUP_EXCEPTION, "Malformed Limits Attribute");
 			conf.setFreqLimits( new double[vLimits.length] );
 			for (int vI = 0; vI < vLimits.length; vI++) {
 				try {
 					conf.getFreqLimits()[vI] = UIGridXmlObject.manageNumber( vLimits[vI], vSPCGridObject.getThousandSeparator(), vSPCGridObject.getDecimalSeparator() );
 				} catch (NumberFormatException exc) {
-					throw new SPCException(0, "Malformed Limits Attribute");
+					throw new SPCException(SPCException.SETUP_EXCEPTION, "Malformed Limits Attribute");
 				}
 			}
 		}

@@ -79,10 +79,10 @@ public class ParetoPanel extends ParetoChart implements SPCGraph {
 		Element vPARSetupNode = (Element)aXmlDocument.selectSingleNode(SPCSetup.PAR_XPATH.strvalue());
 		String vKeysAsString = vPARSetupNode.attributeValue(SPCSetup.KEYS.strvalue());
 		if (StringUtility.isEmptyString(vKeysAsString))
-			throw new SPCException(0, "Undefined or malformed Keys attibute in PAR setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION, "Undefined or malformed Keys attibute in PAR setup field");
 		String[] vKeys = StringUtility.words(vKeysAsString, "|");
 		if (vKeys.length < 2)
-			throw new SPCException(0, "Undefined or malformed Keys attibute in PAR setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION, "Undefined or malformed Keys attibute in PAR setup field");
 		conf.setCategoryColumn(vKeys[0]);
 		conf.setSampleColumn(vKeys[1]);
 		return conf;
@@ -111,7 +111,7 @@ public class ParetoPanel extends ParetoChart implements SPCGraph {
 					vCategory = vSPCGridObject.getValueForCell(vI, mainConfiguration.getCategoryColumn());
 					vSample = vSPCGridObject.getFormattedValueForCell(vI, mainConfiguration.getSampleColumn());
 					if (!(vSample instanceof Double))
-						throw new SPCException(0, "No numeric type column or no numeric values in PAR data");
+						throw new SPCException(SPCException.SETUP_EXCEPTION, "No numeric type column or no numeric values in PAR data");
 					data.getCategories()[vI] = vCategory;
 					data.getSamples()[vI] = (Double)vSample;
 				}

@@ -119,7 +119,7 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 			try {
 				conf.setNumDataPointsInView(Integer.parseInt(vTVCSetupNode.attributeValue(SPCSetup.DATA_POINTS.strvalue())));
 			} catch (NumberFormatException exc) {
-				throw new SPCException(0,"Malformed DataPtsInView attibute in TVC setup field");
+				throw new SPCException(SPCException.SETUP_EXCEPTION,"Malformed DataPtsInView attibute in TVC setup field");
 			}
 		}
 			
@@ -205,13 +205,13 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 			String vCapabAsString = vTVCSetupNode.attributeValue(SPCSetup.CAPAB_NAMES.strvalue());
 			String[] capabNames = StringUtility.words(vCapabAsString, "|");
 			if (capabNames.length > ProcessCapability.values().length || capabNames.length == 0) {
-				throw new SPCException(0,"Attribute Capability Names is not valid");
+				throw new SPCException(SPCException.SETUP_EXCEPTION,"Attribute Capability Names is not valid");
 			}
 			for (int i = 0; i < capabNames.length; i++) {
 				try{
 					ProcessCapability.valueOf(capabNames[i]);
 				}catch (IllegalArgumentException ex) {
-					throw new SPCException(0,"Value \""+capabNames[i]+"\" in Capability Names is not valid");
+					throw new SPCException(SPCException.SETUP_EXCEPTION,"Value \""+capabNames[i]+"\" in Capability Names is not valid");
 				}
 			}
 			conf.setProcessCapalilityNames(capabNames);
@@ -233,7 +233,7 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 		try {
 			conf.setChartType(Integer.parseInt(vTVCSetupNode.attributeValue(SPCSetup.CHART_TYPES.strvalue())));
 		} catch (NumberFormatException exc) {
-			throw new SPCException(0,"Undefined or malformed ChartType attibute in TVC setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed ChartType attibute in TVC setup field");
 		}
 		
 		if (conf.getChartType() != 1 &&
@@ -243,7 +243,7 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 		    conf.getChartType() != 5 &&
 		    conf.getChartType() != 6) {
 
-			throw new SPCException(0,"Invalid ChartType attibute value in TVC setup field (must be 1-5): "+conf.getChartType());
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Invalid ChartType attibute value in TVC setup field (must be 1-5): "+conf.getChartType());
 		}
 				
 		
@@ -251,18 +251,18 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 		String vSamplesNum = vTVCSetupNode.attributeValue(SPCSetup.SAMPLES.strvalue());
 		if (StringUtility.isEmptyString(vSamplesNum)) {
 
-			throw new SPCException(0,"Undefined or malformed Samples attibute in TVC setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed Samples attibute in TVC setup field");
 		}
 		try {
 			conf.setNumOfSamples(Integer.parseInt(vSamplesNum));
 		} catch (NumberFormatException exc) {
-			throw new SPCException(0,"Undefined or malformed Samples attibute in TVC setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed Samples attibute in TVC setup field");
 		}
 		
 		// chart type 5 is the individual range chart
 		if (conf.getChartType() == 5
 				&& conf.getNumOfSamples() != 1) {
-			throw new SPCException(0, "Sample size must be '1' when chart type is \"Individual Range Chart\"!");
+			throw new SPCException(SPCException.SETUP_EXCEPTION, "Sample size must be '1' when chart type is \"Individual Range Chart\"!");
 		}
 					
 		conf.setSamplesColumns(new String[conf.getNumOfSamples()]);
@@ -270,12 +270,12 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 		//the keys attribute
 		String vKeysAsString = vTVCSetupNode.attributeValue(SPCSetup.KEYS.strvalue());
 		if (StringUtility.isEmptyString(vKeysAsString)) {
-			throw new SPCException(0,"Undefined or malformed Keys attibute in TVC setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed Keys attibute in TVC setup field");
 		}
 		
 		String[] vKeys = StringUtility.words(vKeysAsString, "|");
 		if (vKeys.length != 2+conf.getNumOfSamples()) {
-			throw new SPCException(0,"Undefined or malformed Keys attibute in TVC setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed Keys attibute in TVC setup field");
 		}
 			
 		conf.setDateColumn(vKeys[0]);
@@ -306,7 +306,7 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 				} 
 			}
 			else{
-				throw new SPCException(0,"Malformed attribute Control Limits");
+				throw new SPCException(SPCException.SETUP_EXCEPTION,"Malformed attribute Control Limits");
 			}
 			
 			conf.setLimitVals(vTVCSetupNode.attributeValue(SPCSetup.CTRL_LIMITS.strvalue()));
@@ -325,7 +325,7 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 				} 
 			}
 			else{
-				throw new SPCException(0,"Malformed attribute Added Control Limits");
+				throw new SPCException(SPCException.SETUP_EXCEPTION,"Malformed attribute Added Control Limits");
 			}
 			
 			conf.setAddedLimitVals(vTVCSetupNode.attributeValue(SPCSetup.CTRL_LIMITS_ADD.strvalue()));
@@ -335,7 +335,7 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 		try {
 			conf.setTimeIncrementMinutes(Integer.parseInt(vTVCSetupNode.attributeValue(SPCSetup.TIMESTEP.strvalue())));
 		} catch (NumberFormatException exc) {
-			throw new SPCException(0,"Malformed TimeStep attibute in TVC setup field");
+			throw new SPCException(SPCException.SETUP_EXCEPTION,"Malformed TimeStep attibute in TVC setup field");
 		}
 		
 		//get the input string attribute
@@ -345,13 +345,13 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 			String[] headers = StringUtility.words(headersAsString, "|");
 			if(headers != null && headers.length != 0){
 				if(headers.length > 12){
-					throw new SPCException(0,"Headers Strings must be at least 12");
+					throw new SPCException(SPCException.SETUP_EXCEPTION,"Headers Strings must be at least 12");
 				}
 				conf.setHeaderStrings(new String[headers.length]);
 				for (int vI = 0; vI<headers.length; vI++) {
 					//test if the element contains the equal sign
 					if (headers[vI].indexOf("=") == -1) {
-						throw new SPCException(0,"Undefined or malformed Headers String attibute in BVC setup field");
+						throw new SPCException(SPCException.SETUP_EXCEPTION,"Undefined or malformed Headers String attibute in BVC setup field");
 					}
 					conf.getHeaderStrings()[vI] = headers[vI];
 				}
@@ -367,7 +367,7 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 			String vCapLimitValsAsString = vTVCSetupNode.attributeValue(SPCSetup.CAPAB_LIMITS.strvalue());
 			String[] vCapLimitsVals = StringUtility.words(vCapLimitValsAsString, "|");
 			if (vCapLimitsVals.length != 2) {
-				throw new SPCException(0,"Capability limits must be '2'");
+				throw new SPCException(SPCException.SETUP_EXCEPTION,"Capability limits must be '2'");
 			}
 			
 			conf.setProcessCapabilityLimits(new double[2]);
@@ -381,7 +381,7 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 						);
 				}
 				catch (NumberFormatException vExc) {
-					throw new SPCException(0,"Malformed Capability Limits attribute");
+					throw new SPCException(SPCException.SETUP_EXCEPTION,"Malformed Capability Limits attribute");
 				}
 			}
 
@@ -409,10 +409,10 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 			conf.setObjectColumn(vTVCSetupNode.attributeValue(SPCSetup.OBJECTKEYS.strvalue()));
 			this.popupListener = new TelbetixObjectListener(this);
 			if(vSPCGridObject.getColumnByCode(key).getTipoTelbetix().isEmpty()){
-				this.popupListener.setPopupType(0);
+				this.popupListener.setPopupType(TelbetixObjectListener.POPUP_VALORE_COLONNA);
 			}
 			else{
-				this.popupListener.setPopupType(1);
+				this.popupListener.setPopupType(TelbetixObjectListener.POPUP_OGGETTO_TELBETIX);
 				this.popupListener.setObjectManager(new TelbetixObjectManager(vSPCGridObject, key));
 			}
 		}
