@@ -205,14 +205,14 @@ public class TelbetixObjectListener extends ChartMouseListener{
     public ChartPlot findObj(ChartPoint2D testpoint) {    // user selects PlotObject (class = Piechart,Barplot, etc.). Use hit testing
     // to find the Nearest point to the test point and verify if the point is near the selected chart line
     // this routine searches through the graph objects vector
-	Vector<GraphObj> vchartobject1s = chartObjComponent.getChartObjectsVector();
-        int n=vchartobject1s.size();
+	Vector<GraphObj> chartObjects = chartObjComponent.getChartObjectsVector();
+        int n=chartObjects.size();
         boolean bfirst=true;
         NearestPointData np = new NearestPointData();
     	GraphObj aChartObj;
     	ChartPlot plotobj, finalChartObj=null;
     	for(int i=0;i<n;++i) {
-    		aChartObj=vchartobject1s.get(i);
+    		aChartObj=chartObjects.get(i);
     		if(aChartObj==null || aChartObj.errorCheck(0)!=0) continue;
     		if(ChartSupport.isKindOf(aChartObj,"ChartPlot")) // ChartPlot objects includes ChartLinePlot, ChartBarPlot, ChartPiePlot
     		{

@@ -138,7 +138,7 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
 					throw new SPCException(SPCException.SETUP_EXCEPTION,"Value \"" + capabNames[i] + "\" in Capability Names is not valid");
 				}
 			}
-			conf.setProcessCapalilityNames(capabNames);
+			conf.setProcessCapabilityNames(capabNames);
 		}
 
 		return conf;
@@ -532,9 +532,9 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
             getChartData().setProcessCapabilityUSLValue(mainConfiguration.getProcessCapabilityLimits()[mainConfiguration.getProcessCapabilityLimits().length - 1]);
         }
         
-        if (visualConfiguration.getProcessCapalilityNames() != null) {
-            for (int i = 0; i < visualConfiguration.getProcessCapalilityNames().length; i++) {
-                getChartData().addProcessCapabilityValue(ProcessCapability.valueOf(visualConfiguration.getProcessCapalilityNames()[i]).pcvalue);
+        if (visualConfiguration.getProcessCapabilityNames() != null) {
+            for (int i = 0; i < visualConfiguration.getProcessCapabilityNames().length; i++) {
+                getChartData().addProcessCapabilityValue(ProcessCapability.valueOf(visualConfiguration.getProcessCapabilityNames()[i]).pcvalue);
             }
         }
         

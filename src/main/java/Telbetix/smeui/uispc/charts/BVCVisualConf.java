@@ -16,7 +16,7 @@ class BVCVisualConf implements GraphVisualConfiguration {
   private boolean enableTimeValues = true;
   private boolean enableAlarms = true;
   private boolean enableScatterPlot = false;
-  private String[] processCapalilityNames = null;
+  private String[] processCapabilityNames = null;
   private Color tableBack1 = ChartColors.WHITE;
   private Color tableBack2 = ChartColors.BLACK;
   
@@ -32,11 +32,11 @@ class BVCVisualConf implements GraphVisualConfiguration {
   public void setEnableScatterPlot(boolean enableScatterPlot) {
     this.enableScatterPlot = enableScatterPlot;
   }
-  public String[] getProcessCapalilityNames() {
-    return processCapalilityNames;
+  public String[] getProcessCapabilityNames() {
+    return processCapabilityNames;
   }
-  public void setProcessCapalilityNames(String[] processCapalilityValues) {
-    this.processCapalilityNames = processCapalilityValues;
+  public void setProcessCapabilityNames(String[] processCapabilityNames) {
+    this.processCapabilityNames = processCapabilityNames;
   }
   public boolean isEnableCalculateValues() {
     return enableCalculateValues;

@@ -226,7 +226,7 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 	@Override
 	public GraphDataRecords readDataRecords(Document aXmlDocument) throws SPCException {
 
-		CalendarLineGraphData conf = new CalendarLineGraphData();
+		CalendarLineGraphData clndata = new CalendarLineGraphData();
 		if (mainConfiguration == null) {
 			mainConfiguration = (CalendarLineMainConfiguration) readMainConfigurarion(aXmlDocument);
 		}
@@ -270,7 +270,7 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 						"SPC_TABLE");
 
 				// PREPARO LE SERIE
-				conf.setSeries(new HashMap<>());
+				clndata.setSeries(new HashMap<>());
 
 				String oggettoCorrente = null;
 				int i = 0;
@@ -286,12 +286,12 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 							// se oggetto è nuovo creo una nuova serie
 							Serie s = new Serie();
 							s.setObject(oggetto);
-							conf.getSeries().put(oggetto, s);
+							clndata.getSeries().put(oggetto, s);
 							lastMeasure = null;
 
 						}
 
-						Serie currentSerie = conf.getSeries().get(oggetto);
+						Serie currentSerie = clndata.getSeries().get(oggetto);
 						// preparo l'oggetto misura
 
 						Measure m = new Measure();
@@ -328,7 +328,7 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 
 					rs.close();
 
-					return conf;
+					return clndata;
 				} catch (SQLException e) {
 					e.printStackTrace();
 					throw new SPCException("Cannot read the data rows: " + e.getMessage(), e);
@@ -336,7 +336,7 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 			}
 		}
 
-		return conf;
+		return clndata;
 
 	}
 
@@ -360,7 +360,6 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 
 		Color[] colors = { Color.BLUE, Color.red, Color.GREEN.darker().darker(), Color.BLACK, Color.CYAN, Color.ORANGE, Color.MAGENTA, Color.PINK };
 
-		ChartView gWG = this;
 
 		Set<String> seriesSet = new TreeSet<>(data.getSeries().keySet());
 		for (String object : seriesSet) {
@@ -395,10 +394,10 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 		pTransformAll.setGraphBorderDiagonal(0.15, 0.15, 0.95, 0.8);
 
 		TimeAxis xAxis1 = new TimeAxis(pTransformAll);
-		gWG.addChartObject(xAxis1);
+		addChartObject(xAxis1);
 
 		LinearAxis yAxis1 = new LinearAxis(pTransformAll, 1);
-		gWG.addChartObject(yAxis1);
+		addChartObject(yAxis1);
 
 		TimeAxisLabels xAxisLab1 = new TimeAxisLabels(xAxis1);
 		if (visualConfiguration.isShowTime())
@@ -407,17 +406,17 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 			xAxisLab1.setCustomTimeFormatString("dd/MM/yyyy");
 		xAxisLab1.setCustomTimeCrossoverFormatString("");
 
-		gWG.addChartObject(xAxisLab1);
+		addChartObject(xAxisLab1);
 
 		NumericAxisLabels yAxisLab1 = new NumericAxisLabels(yAxis1);
-		gWG.addChartObject(yAxisLab1);
+		addChartObject(yAxisLab1);
 
 		// add XY grids
 		Grid xgrid1 = new Grid(xAxis1, yAxis1, 0, 0);
-		gWG.addChartObject(xgrid1);
+		addChartObject(xgrid1);
 
 		Grid ygrid1 = new Grid(xAxis1, yAxis1, 1, 0);
-		gWG.addChartObject(ygrid1);
+		addChartObject(ygrid1);
 
 		int x = 0;
 
@@ -427,7 +426,7 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 		legendAttributes.setFillFlag(false);
 
 		StandardLegend legend = new StandardLegend(0.01, 0.05, 0.8, 0.15, legendAttributes, 1);
-		gWG.addChartObject(legend);
+		addChartObject(legend);
 
 		for (String object : seriesSet) {
 
@@ -439,14 +438,14 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 			attrib.setLineWidth(2);
 			SimpleLinePlot thePlot1 = new SimpleLinePlot(pTransformAll, datasetArray[x], attrib);
 			thePlot1.setFastClipMode(0);
-			gWG.addChartObject(thePlot1);
+			addChartObject(thePlot1);
 
 			legend.addLegendItem(s.getObject(), 8, attrib, legendFont);
 			x++;
 		}
 
 		Background background1 = new Background(pTransformAll, 1, Color.lightGray, Color.white, 1);
-		gWG.addChartObject(background1);
+		addChartObject(background1);
 
 		Font theTitleFont = new Font("SansSerif", Font.BOLD, 10);
 		ChartTitle subhead = new ChartTitle(pTransformAll, theTitleFont,
@@ -454,23 +453,23 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 		subhead.setTitleType(1);
 		subhead.setTitlePosition(0);
 		subhead.setTitleOffset(8.0);
-		gWG.addChartObject(subhead);
+		addChartObject(subhead);
 
 		Font theTitleFont2 = new Font("SansSerif", Font.BOLD, 14);
 		ChartTitle mainTitle = new ChartTitle(pTransformAll, theTitleFont2, visualConfiguration.getTitle());
 		mainTitle.setTitleType(0);
 		mainTitle.setTitlePosition(0);
-		gWG.addChartObject(mainTitle);
+		addChartObject(mainTitle);
 
 		Font theFooterFont = new Font("SansSerif", Font.BOLD, 12);
 		ChartTitle footer = new ChartTitle(pTransformAll, theFooterFont, "Andamento");
 		footer.setTitleType(2);
 		footer.setTitlePosition(0);
 		footer.setTitleOffset(8.0);
-		gWG.addChartObject(footer);
+		addChartObject(footer);
 
 		// zoom con il mouse su entrambi gli assi
-		ChartZoom zoomObj = new ChartZoom(gWG, pTransformAll, true);
+		ChartZoom zoomObj = new ChartZoom(this, pTransformAll, true);
 		zoomObj.setZoomYEnable(true);
 		zoomObj.setZoomXEnable(true);
 		zoomObj.setZoomXRoundMode(2);
@@ -481,7 +480,7 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 
 		// tool tip sui dati
 		Font toolTipFont = new Font("SansSerif", Font.PLAIN, 14);
-		DataToolTip datatooltip = new DataToolTip(gWG);
+		DataToolTip datatooltip = new DataToolTip(this);
 
 		TimeLabel xValueTemplate = new TimeLabel(33);
 		NumericLabel yValueTemplate = new NumericLabel();

@@ -86,11 +86,11 @@ public class FrequencyPanel extends FrequencyHistogramChart implements SPCGraph 
 		String vKeysAsString = vFRESetupNode.attributeValue(SPCSetup.KEYS.strvalue());
 		if (StringUtility.isEmptyString(vKeysAsString)) {
 			//Search for first numeric column
-			UIGridXmlObject obg = new UIGridXmlObject(aXmlDocument);
+			UIGridXmlObject grid = new UIGridXmlObject(aXmlDocument);
 			UIGridColumn col = null;
 			boolean found = false;
-			for (int i=0; i<obg.getColumnsCount(); i++) {
-				col = obg.getColumnByIndex(i);
+			for (int i=0; i<grid.getColumnsCount(); i++) {
+				col = grid.getColumnByIndex(i);
 				if (col.isNumericColumn()) {
 					conf.setSamplesColumn(col.getCod());
 					found = true;
@@ -159,29 +159,29 @@ public class FrequencyPanel extends FrequencyHistogramChart implements SPCGraph 
 
 	@Override
 	public GraphDataRecords readDataRecords(Document aXmlDocument) throws SPCException {
-		FrequencyGraphData conf = new FrequencyGraphData();
+		FrequencyGraphData fredata = new FrequencyGraphData();
 		if ( mainConfiguration == null ) mainConfiguration = (FrequencyGraphMainConfiguration) readMainConfigurarion( aXmlDocument );
 		if ( visualConfiguration == null ) visualConfiguration = (FrequencyGraphVisualConfiguration) readVisualConfiguration( aXmlDocument );
 		if ( aXmlDocument != null ) {
 			UIGridXmlObject vSPCGridObject = new UIGridXmlObject(aXmlDocument);
 			manageSetup(aXmlDocument);
 			if (vSPCGridObject != null && vSPCGridObject.getColumnsCount() > 0) {
-				conf.setFreqValues ( new double[vSPCGridObject.getRowsCount()] );
+				fredata.setFreqValues ( new double[vSPCGridObject.getRowsCount()] );
 				if ( vSPCGridObject.getRowsCount() == 0 ){ addMessage("No data in input file!"); }
 				for (int vI = 0; vI < vSPCGridObject.getRowsCount(); vI++) {
 					Object vValue = vSPCGridObject.getFormattedValueForCell(vI, mainConfiguration.getSamplesColumn());
 					if (vValue instanceof Double) {
-						conf.getFreqValues()[vI] = ((Double)vValue).doubleValue();
+						fredata.getFreqValues()[vI] = ((Double)vValue).doubleValue();
 					} else {
-						conf.getFreqValues()[vI] = 0;
+						fredata.getFreqValues()[vI] = 0;
 					}
 				}						
 				if (mainConfiguration.getFreqLimits() == null)
-					mainConfiguration.setFreqLimits( calculateLimits( conf.getFreqValues() , visualConfiguration.getNumLimits() ) );
-				return conf;
+					mainConfiguration.setFreqLimits( calculateLimits( fredata.getFreqValues() , visualConfiguration.getNumLimits() ) );
+				return fredata;
 			}
 		}
-		return conf;
+		return fredata;
 	}
 
 	@Override
@@ -411,8 +411,8 @@ public class FrequencyPanel extends FrequencyHistogramChart implements SPCGraph 
 	}
 
 	@Override
-	public String exportAsImage(int width, int height, String anFileName) {
-		return SPCUtility.exportAsImage(this, width, height, anFileName);
+	public String exportAsImage(int width, int height, String base) {
+		return SPCUtility.exportAsImage(this, width, height, base);
 	}
 	
 	private String iSigmasAsString;
@@ -433,8 +433,8 @@ public class FrequencyPanel extends FrequencyHistogramChart implements SPCGraph 
 		iManagedValueList.add( aValue );
 	}
 	
-	public void recordManagedValue (Double aArr) {
-		iManagedValueList.add( aArr );
+	public void recordManagedValue (Double aValue) {
+		iManagedValueList.add( aValue );
 	}
 
 	public double[] arrangeLimits ( double[] aArr ) {

@@ -28,8 +28,8 @@ class TVCMainConfiguration implements GraphMainConfiguration {
 	public String getNoteColumn() {
 		return noteColumn;
 	}
-	public void setNoteColumn(String notesValues) {
-		this.noteColumn = notesValues;
+	public void setNoteColumn(String noteColumn) {
+		this.noteColumn = noteColumn;
 	}
 	public String getDecimalSeparator() {
 		return decimalSeparator;
@@ -46,8 +46,8 @@ class TVCMainConfiguration implements GraphMainConfiguration {
 	public double[] getProcessCapabilityLimits() {
 		return processCapabilityLimits;
 	}
-	public void setProcessCapabilityLimits(double[] limitVals) {
-		this.processCapabilityLimits = limitVals;
+	public void setProcessCapabilityLimits(double[] processCapabilityLimits) {
+		this.processCapabilityLimits = processCapabilityLimits;
 	}
 	public String getAddedLimitVals() {
 		return addedLimitVals;
@@ -100,8 +100,8 @@ class TVCMainConfiguration implements GraphMainConfiguration {
 	public String getObjectColumn() {
 		return objectColumn;
 	}
-	public void setObjectColumn(String objectValues) {
-		this.objectColumn = objectValues;
+	public void setObjectColumn(String objectColumn) {
+		this.objectColumn = objectColumn;
 	}
 	
 }

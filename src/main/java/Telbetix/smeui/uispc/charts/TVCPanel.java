@@ -214,7 +214,7 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 					throw new SPCException(SPCException.SETUP_EXCEPTION,"Value \""+capabNames[i]+"\" in Capability Names is not valid");
 				}
 			}
-			conf.setProcessCapalilityNames(capabNames);
+			conf.setProcessCapabilityNames(capabNames);
 			
 		}
 		
@@ -559,11 +559,11 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 			getChartData().setProcessCapabilityLSLValue(mainConfiguration.getProcessCapabilityLimits()[0]);
 			getChartData().setProcessCapabilityUSLValue(mainConfiguration.getProcessCapabilityLimits()[1]);
 		}
-		if(visualConfiguration.getProcessCapalilityNames() != null){
-			for (int i = 0; i < visualConfiguration.getProcessCapalilityNames().length; i++) {
+		if(visualConfiguration.getProcessCapabilityNames() != null){
+			for (int i = 0; i < visualConfiguration.getProcessCapabilityNames().length; i++) {
 				
 				getChartData().addProcessCapabilityValue(
-						ProcessCapability.valueOf(visualConfiguration.getProcessCapalilityNames()[i]).pcvalue);
+						ProcessCapability.valueOf(visualConfiguration.getProcessCapabilityNames()[i]).pcvalue);
 			}
 		}
 		

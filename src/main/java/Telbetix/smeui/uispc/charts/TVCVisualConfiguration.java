@@ -17,7 +17,7 @@ class TVCVisualConfiguration  implements GraphVisualConfiguration {
 	private boolean enableAlarms = true; 
 	private boolean enableScatterPlot = false;
 	private int tableType = 3;
-	private String[] processCapalilityNames = null; 
+	private String[] processCapabilityNames = null; 
 	private Color tableBack1 = ChartColors.WHITE;
 	private Color tableBack2 = ChartColors.BLACK;
 
@@ -33,11 +33,11 @@ class TVCVisualConfiguration  implements GraphVisualConfiguration {
 	public void setEnableScatterPlot(boolean enableScatterPlot) {
 		this.enableScatterPlot = enableScatterPlot;
 	}
-	public String[] getProcessCapalilityNames() {
-		return processCapalilityNames;
+	public String[] getProcessCapabilityNames() {
+		return processCapabilityNames;
 	}
-	public void setProcessCapalilityNames(String[] processCapalilityValues) {
-		this.processCapalilityNames = processCapalilityValues;
+	public void setProcessCapabilityNames(String[] processCapabilityNames) {
+		this.processCapabilityNames = processCapabilityNames;
 	}
 	public boolean isEnableCalculateValues() {
 		return enableCalculateValues;
