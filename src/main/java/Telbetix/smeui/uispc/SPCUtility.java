@@ -53,7 +53,7 @@ public class SPCUtility {
 
 
 	/**
-	 * Crea una immagine a partire da un chart QQ.
+	 * Crea una immagine a partire da un chart QuinnCurtis.
 	 * @param chart
 	 * @param width
 	 * @param height

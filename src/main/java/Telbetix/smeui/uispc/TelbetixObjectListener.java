@@ -98,8 +98,7 @@ public class TelbetixObjectListener extends ChartMouseListener{
 	protected String getObjectStringFromNotes(int index){
 		String result = ""; 
 		if(chartData!=null){
-		String longstringvalue=chartData.getNotesString(index);
-		result = longstringvalue;
+		result = chartData.getNotesString(index);
 		}
 		return result;
 	}

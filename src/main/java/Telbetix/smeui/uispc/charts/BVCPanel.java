@@ -405,11 +405,6 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
         getChartData().setTimeValueRowHeader(getText().getProperty("LAB_000027"));
         getChartData().setNumberSamplesValueRowHeader(getText().getProperty("LAB_000029"));
         getChartData().setNotesHeader(getText().getProperty("LAB_000026"));
-
-        getChartData().setAlarmStatusValueRowHeader(getText().getProperty("LAB_000028"));
-        getChartData().setTimeValueRowHeader(getText().getProperty("LAB_000027"));
-        getChartData().setNumberSamplesValueRowHeader(getText().getProperty("LAB_000029"));
-        getChartData().setNotesHeader(getText().getProperty("LAB_000026"));
         
         // Impostazione dei limiti di controllo
 
@@ -612,8 +607,7 @@ public class BVCPanel extends SPCBatchVariableControlChart implements SPCGraph {
 
 	@Override
 	public Properties getText() {
-		Properties prp = SPCUtility.createChartDataProperties();
-		return prp;
+		return SPCUtility.createChartDataProperties();
 	}
 
 	@Override

@@ -241,7 +241,7 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 
 			manageSetup(aXmlDocument);
 
-			Calendar startTime = Calendar.getInstance(TimeZone.getTimeZone("CET"), java.util.Locale.ITALIAN);
+			Calendar startTime = Calendar.getInstance(TimeZone.getTimeZone("CET"), Locale.ITALIAN);
 			startTime.set(0, 0, 1, 0, 0, 0);
 
 			if (vSPCGridObject != null && vSPCGridObject.getColumnsCount() > 0) {
@@ -273,7 +273,6 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 				clndata.setSeries(new HashMap<>());
 
 				String oggettoCorrente = null;
-				int i = 0;
 				Measure lastMeasure = null;
 				try (rs) {
 					while (rs.next()) {
@@ -355,7 +354,6 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 		List<Double> allValues = new LinkedList<>();
 
 		int j = 0;
-		TimeCoordinates[] timeCoords = new TimeCoordinates[data.getSeries().size()];
 		TimeSimpleDataset[] datasetArray = new TimeSimpleDataset[data.getSeries().size()];
 
 		Color[] colors = { Color.BLUE, Color.red, Color.GREEN.darker().darker(), Color.BLACK, Color.CYAN, Color.ORANGE, Color.MAGENTA, Color.PINK };
@@ -555,7 +553,7 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 	@Override
 	public Properties getText() {
 		if (text == null) {
-			text = new java.util.Properties();
+			text = new Properties();
 			text.setProperty("LAB_000001", "Frequenza");
 			text.setProperty("LAB_000002", "Categorie");
 		}

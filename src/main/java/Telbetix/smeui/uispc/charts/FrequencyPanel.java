@@ -321,7 +321,7 @@ public class FrequencyPanel extends FrequencyHistogramChart implements SPCGraph 
 		getYAxisTitle().setAxisTitle(getYAxis(), getYAxisTitle().getTextFont(), getText().getProperty("LAB_000001") );
 	}
 
-	public void loadXML(Document aXmlDocument) throws Telbetix.smeui.uispc.SPCException {
+	public void loadXML(Document aXmlDocument) throws SPCException {
 		visualConfiguration = (FrequencyGraphVisualConfiguration)readVisualConfiguration( aXmlDocument );
 		mainConfiguration = (FrequencyGraphMainConfiguration)readMainConfigurarion( aXmlDocument );
 		data = (FrequencyGraphData)readDataRecords(aXmlDocument);
@@ -452,8 +452,7 @@ public class FrequencyPanel extends FrequencyHistogramChart implements SPCGraph 
 			vRet[0] = vMin1 - (vMin2 - vMin1);
 			vRet[vRet.length - 1] = vMax1 + (vMax1 - vMax2);
 			for (int vI = 0; vI < aArr.length; vI++) {
-				Double vDouble = aArr[vI];
-				vRet[vI + 1] = vDouble;
+				vRet[vI + 1] = aArr[vI];
 			}
 			return vRet;
 		}

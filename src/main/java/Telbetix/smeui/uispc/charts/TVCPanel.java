@@ -734,8 +734,7 @@ public class TVCPanel extends SPCTimeVariableControlChart implements SPCGraph {
 
 	@Override
 	public Properties getText() {
-		Properties prp = SPCUtility.createChartDataProperties();
-		return prp;
+		return SPCUtility.createChartDataProperties();
 	}
 
 	@Override
