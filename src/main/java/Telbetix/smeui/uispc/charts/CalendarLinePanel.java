@@ -325,8 +325,6 @@ public class CalendarLinePanel extends ChartView implements SPCGraph {
 
 					}
 
-					rs.close();
-
 					return clndata;
 				} catch (SQLException e) {
 					e.printStackTrace();
